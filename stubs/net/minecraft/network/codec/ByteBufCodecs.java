@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.codec;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+
+public final class ByteBufCodecs {
+    public static final StreamCodec<RegistryFriendlyByteBuf, Integer> VAR_INT =
+        StreamCodec.of(RegistryFriendlyByteBuf::writeVarInt, RegistryFriendlyByteBuf::readVarInt);
+}

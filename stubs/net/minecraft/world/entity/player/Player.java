@@ -1,0 +1,17 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.player;
+
+import java.util.OptionalInt;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+
+public class Player extends Entity {
+    private final Inventory inventory = new Inventory(this);
+    public AbstractContainerMenu containerMenu;
+
+    public Player(Level level) { super(level); }
+    public Inventory getInventory() { return inventory; }
+    public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
+}
