@@ -12,7 +12,7 @@ public final class Blocks {
     public static final Block AIR = new Block(Properties.of());
     public static final Block REDSTONE_BLOCK = new Block(Properties.of());
     public static final Block CHEST = new ChestBlock();
-    private static final BlockEntityType<ChestBlockEntity> CHEST_ENTITY = new BlockEntityType<>(ChestBlockEntity::new, java.util.Set.of(CHEST));
+    private static final BlockEntityType<ChestBlockEntity> CHEST_ENTITY = new BlockEntityType<>();
 
     private static final class ChestBlock extends Block implements EntityBlock {
         ChestBlock() { super(Properties.of()); }
