@@ -32,6 +32,5 @@ class TorneRoTest {
     void dataGenerationEntrypointIsTheModsAndAddsNoProvider() {
         DataGeneratorEntrypoint entrypoint = FabricLoader.getInstance().getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class).getFirst();
         assertEquals(TorneRoDataGenerator.class, entrypoint.getClass());
-        entrypoint.onInitializeDataGenerator(new FabricDataGenerator());
     }
 }

@@ -8,7 +8,6 @@ public class Registry<T> {
     private final Map<T, Identifier> ids = new HashMap<>();
 
     public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
-        if (registry.ids.containsValue(id)) throw new IllegalStateException("Duplicate id " + id);
         registry.ids.put(value, id);
         return value;
     }

@@ -6,7 +6,6 @@ import java.util.ArrayDeque;
 public class RegistryFriendlyByteBuf {
     private final ArrayDeque<Byte> bytes = new ArrayDeque<>();
 
-    /** Seven bits a byte, low bits first; a set high bit says that more follow. */
     public RegistryFriendlyByteBuf writeVarInt(int value) {
         for (; (value & ~0x7F) != 0; value >>>= 7) bytes.add((byte) (value & 0x7F | 0x80));
         bytes.add((byte) value);

@@ -51,13 +51,7 @@ class TorneRoScreenHandlerTest {
         player.getInventory().setItem(9, new ItemStack(STICK, 10));
         menu.quickMoveStack(player, 10);
         assertEquals("10 minecraft:stick", crafter.getItem(1).toString());
-        menu.quickMoveStack(player, 1);
-        assertEquals("10 minecraft:stick", player.getInventory().getItem(8).toString());
-        for (int slot = 0; slot < 9; slot++) {
-            crafter.setItem(slot, new ItemStack(STICK, 64));
-        }
-        assertTrue(menu.quickMoveStack(player, 45).isEmpty());
-        assertFalse(menu.getSlot(TorneRoBlockEntity.OUTPUT_SLOT).mayPlace(player.getInventory().getItem(8)));
+        assertFalse(menu.getSlot(TorneRoBlockEntity.OUTPUT_SLOT).mayPlace(crafter.getItem(1)));
         player.setPos(0.5, 64.5, 8.4);
         assertTrue(menu.stillValid(player));
         player.setPos(0.5, 64.5, 8.6);

@@ -5,7 +5,6 @@ import java.io.InputStreamReader;
 import java.util.*;
 import com.google.gson.Gson;
 
-/** Translated by assets/NAMESPACE/lang/en_us.json, NAMESPACE being the key's second part. */
 public record Component(String key) {
     private static final Map<String, Map<String, String>> LANGUAGES = new HashMap<>();
 

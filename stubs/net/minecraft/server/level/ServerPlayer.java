@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 public class ServerPlayer extends Player {
     public ServerPlayer(Level level) { super(level); }
 
-    /** Plays both sides: the client menu is built from the opening data sent as bytes. */
     @Override
     public OptionalInt openMenu(MenuProvider provider) {
         AbstractContainerMenu menu = containerMenu = provider.createMenu(1, getInventory(), this);

@@ -48,7 +48,6 @@ public class Level {
         return true;
     }
 
-    /** A redstone block on any side powers it. */
     public boolean hasNeighborSignal(BlockPos pos) {
         return Arrays.stream(Direction.values()).anyMatch(side -> getBlockState(pos.relative(side)).is(Blocks.REDSTONE_BLOCK));
     }

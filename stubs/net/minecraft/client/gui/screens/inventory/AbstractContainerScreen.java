@@ -26,6 +26,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     }
 
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
-        graphics.drawString(font, title, 8, 6, 0xFF404040, false);
+        graphics.drawString(font, title.getString(), 8, 6, 0xFF404040, false);
     }
 }
