@@ -39,11 +39,12 @@ public class AutoCrafterExample {
 
     public static final BlockPos POS = new BlockPos(0, 64, 0);
 
-    /** A server level: a log crafts 4 planks; planks and a stick 3 signs, which stack to 16. */
+    /** A server level: a log crafts 4 planks; planks and a stick 3 signs, which stack to 16; a honey bottle 3 sugar. */
     public static Level level() {
         return new Level(false, new MinecraftServer(new RecipeManager(List.of(
                 new RecipeHolder<>(Identifier.withDefaultNamespace("oak_planks"), new ShapelessRecipe(new ItemStack(OAK_PLANKS, 4), List.of(OAK_LOG))),
-                new RecipeHolder<>(Identifier.withDefaultNamespace("oak_sign"), new ShapelessRecipe(new ItemStack(OAK_SIGN, 3), List.of(OAK_PLANKS, STICK)))))));
+                new RecipeHolder<>(Identifier.withDefaultNamespace("oak_sign"), new ShapelessRecipe(new ItemStack(OAK_SIGN, 3), List.of(OAK_PLANKS, STICK))),
+                new RecipeHolder<>(Identifier.withDefaultNamespace("sugar"), new ShapelessRecipe(new ItemStack(SUGAR, 3), List.of(HONEY_BOTTLE)))))));
     }
 
     /** Places an auto crafter as a player looking north does. */

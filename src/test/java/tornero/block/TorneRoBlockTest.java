@@ -60,6 +60,10 @@ class TorneRoBlockTest {
         crafter.removeItemNoUpdate(5);
         set(4, OAK_LOG, 5);
         assertEquals("5 minecraft:oak_log", afterTicks(5, 4));
+        crafter.clearContent();
+        set(0, HONEY_BOTTLE, 16);
+        tick(level, 5);
+        assertEquals("[15 minecraft:glass_bottle at 0.5, 65.0, 0.5]", level.getAllEntities().toString());
     }
 
     @Test

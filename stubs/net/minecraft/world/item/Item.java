@@ -9,6 +9,7 @@ public class Item {
 
     public Item(Properties properties) { maxStackSize = properties.maxStackSize; }
     public int getDefaultMaxStackSize() { return maxStackSize; }
+    public ItemStack getCraftingRemainder() { return ItemStack.EMPTY; }
 
     public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 

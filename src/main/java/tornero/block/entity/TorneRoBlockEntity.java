@@ -451,6 +451,14 @@ public class TorneRoBlockEntity extends BlockEntity implements ExtendedMenuProvi
             }
         }
 
+        // Every craft leaves the recipe's remaining items, such as empty bottles, on top of the block.
+        for (ItemStack remainder : cachedRecipe.value().getRemainingItems(craftingInput)) {
+            if (!remainder.isEmpty()) {
+                remainder.setCount(remainder.getCount() * maxCrafts);
+                level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, remainder));
+            }
+        }
+
         // 将产物放入输出槽
         int totalOutput = sampleResult.getCount() * maxCrafts;
         if (resultStack.isEmpty()) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
+import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -8,4 +9,10 @@ public interface CraftingRecipe {
     boolean matches(CraftingInput input, Level level);
 
     ItemStack assemble(CraftingInput input);
+
+    default NonNullList<ItemStack> getRemainingItems(CraftingInput input) {
+        NonNullList<ItemStack> remaining = NonNullList.create();
+        input.items().forEach(stack -> remaining.add(stack.isEmpty() ? ItemStack.EMPTY : stack.getItem().getCraftingRemainder()));
+        return remaining;
+    }
 }
