@@ -476,8 +476,8 @@ public class TorneRoBlockEntity extends BlockEntity implements ExtendedMenuProvi
         // Ensure inventory is properly initialized
         checkAndFixInventory();
         
-        NonNullList<ItemStack> input = NonNullList.withSize(9, ItemStack.EMPTY);
-        for (int i = 0; i < 9; i++) {
+        NonNullList<ItemStack> input = NonNullList.withSize(CRAFTING_SLOTS, ItemStack.EMPTY);
+        for (int i = 0; i < CRAFTING_SLOTS; i++) {
             ItemStack stack = items.get(i);
             input.set(i, stack == null ? ItemStack.EMPTY : stack);
         }
