@@ -655,7 +655,7 @@ public class TorneRoBlockEntity extends BlockEntity implements ExtendedMenuProvi
                 }
             }
         }
-        return firstEmpty != -1 ? firstEmpty : -1;
+        return firstEmpty;
     }
     
     @Override
