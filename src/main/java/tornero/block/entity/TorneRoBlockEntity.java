@@ -177,7 +177,7 @@ public class TorneRoBlockEntity extends BlockEntity implements ExtendedMenuProvi
         if (outputStack.isEmpty()) return false;
         
         // 获取要弹出的数量
-        int ejectCount = outputStack.getCount();
+        int remaining = outputStack.getCount();
         
         Direction facing = state.getValue(TorneRoBlock.FACING);
         // Items are spawned 0.6 blocks out from the centre toward the facing side, which places
@@ -191,7 +191,6 @@ public class TorneRoBlockEntity extends BlockEntity implements ExtendedMenuProvi
         
         // 分成多个物品实体弹出
         int maxStackSize = outputStack.getMaxStackSize();
-        int remaining = ejectCount;
         
         // The output is split into entities of at most one max stack each. Example: 100 items with
         // a max stack of 64 spawn as 64 + 36.
